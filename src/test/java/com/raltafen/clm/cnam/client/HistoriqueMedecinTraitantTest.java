@@ -29,6 +29,8 @@ public class HistoriqueMedecinTraitantTest {
 
 	private static final String NOM = "beneficiaire.identite.nomDetaille.nomUsuel";
 	private static final String PRENOM = "beneficiaire.identite.nomDetaille.prenom";
+	private static final String REQUETE_HR = "<requete><sujet><certificat><validite><debut>2012-02-01</debut>"
+			+ "<fin>2012-03-01</fin></validite><objets>LB</objets></certificat></sujet></requete>";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -62,8 +64,7 @@ public class HistoriqueMedecinTraitantTest {
 
 	@Test
 	public void retrieveHRReadsAnXmlRequest() throws HRException {
-		String historique = client.retrieveHR("<requete><sujet><certificat><validite><debut>2012-02-01</debut>"
-				+ "<fin>2012-03-01</fin></validite><objets>LB</objets></certificat></sujet></requete>");
+		String historique = client.retrieveHR(REQUETE_HR);
 		assertTrue(historique, historique.contains("<dateDebut>2012-02-01</dateDebut>"));
 		assertTrue(historique, historique.contains("name=\"LB\""));
 		assertTrue(historique, historique.contains("NATACHA ISSNER"));
@@ -73,8 +74,7 @@ public class HistoriqueMedecinTraitantTest {
 	public void retrieveHRWithoutTheSessionBeneficiaryFails() {
 		client.initSession(new HashMap<String, String>());
 		try {
-			client.retrieveHR("<requete><sujet><certificat><validite><debut>2012-02-01</debut>"
-					+ "<fin>2012-03-01</fin></validite><objets>LB</objets></certificat></sujet></requete>");
+			client.retrieveHR(REQUETE_HR);
 			fail();
 		} catch (HRException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("beneficiaire.identite.nomDetaille"));
