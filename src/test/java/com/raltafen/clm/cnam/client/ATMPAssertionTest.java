@@ -33,6 +33,15 @@ public class ATMPAssertionTest {
 	}
 
 	@Test
+	public void acquerirLesDroitsMDKFlattensNumbersBooleansArraysAndNulls() throws Exception {
+		String json = "{\"beneficiaire\":{\"identite\":{\"nomDetaille\":{\"nomUsuel\":\"MARTIN\",\"prenom\":\"PAUL\"}}},\"commentaire\":null,"
+				+ "\"contratAMO\":{\"matriculeAssure\":{\"value\":1730163220800,\"cle\":92}},\"urgence\":true,\"lesions\":[\"entorse\",{\"siege\":\"cheville\"}]}";
+		String accuse = new String(client.acquerirLesDroitsMDK(json, "<certificat/>").getAccuseDepot(), StandardCharsets.UTF_8);
+		assertTrue(accuse, accuse.contains("MARTIN"));
+		assertTrue(accuse, accuse.contains("1730163220800"));
+	}
+
+	@Test
 	public void acquerirLesDroitsMDKWithAnEmptyCertificateAnswersAnError() throws Exception {
 		ATMPResponse response = client.acquerirLesDroitsMDK(JSON, "");
 		assertNull(response.getAccuseDepot());

@@ -28,7 +28,9 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
+import java.util.AbstractMap;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Resource;
@@ -199,6 +201,11 @@ public class CNAMClientImpl implements CNAMClient {
 		String key= hierarchicalKey.length() > 0 ? hierarchicalKey.concat(".").concat(entry.getKey()):entry.getKey();
 		if (entry.getValue() instanceof String) {
 			params.put(key,(String) entry.getValue());
+		} else if (entry.getValue() instanceof List) {
+			List<Object> list = (List<Object>) entry.getValue();
+			for (int i = 0; i < list.size(); i++) params.putAll(this.processEntry(key, new AbstractMap.SimpleEntry<String,Object>(String.valueOf(i), list.get(i))));
+		} else if (!(entry.getValue() instanceof Map)) {
+			params.put(key, entry.getValue() == null ? null : entry.getValue().toString());
 		} else {
 			HashMap<String,Object> hashMap = (HashMap<String,Object>) entry.getValue();
 			for (Map.Entry<String,Object> ent : hashMap.entrySet()) params.putAll(this.processEntry(key,ent));
