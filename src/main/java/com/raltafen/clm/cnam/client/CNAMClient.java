@@ -28,7 +28,7 @@ public interface CNAMClient extends HRClient, DMTClient {
 
 	String createAssertionMDK (String idSyncHabi,String cpsCPS) throws AssertionException ;
 
-	ATMPResponse acquerirLesDroits(Map<String, String> mapData, String sCertificatMedicalATMPSECertificatMedicalATMP) throws CNAMException, IOException, ParseException;
+	ATMPResponse acquerirLesDroits(Map<String, String> mapData, String certificatMedicalATMP) throws CNAMException, IOException, ParseException;
 
-	com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String mapData, String sCertificatMedicalATMPSECertificatMedicalATMP) throws CNAMException, IOException, ParseException;
+	com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String mapData, String certificatMedicalATMP) throws CNAMException, IOException, ParseException;
 }

@@ -7,6 +7,6 @@ import java.util.Map;
 
 public interface ATMPClient {
 
-	ATMPResponse acquerirLesDroits(Map<String, String> mapData, String sCertificatMedicalATMPSECertificatMedicalATMP)
+	ATMPResponse acquerirLesDroits(Map<String, String> mapData, String certificatMedicalATMP)
 			throws CNAMException;
 }

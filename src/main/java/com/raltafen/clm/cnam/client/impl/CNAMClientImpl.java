@@ -158,12 +158,12 @@ public class CNAMClientImpl implements CNAMClient {
 
 	@Override
 	public ATMPResponse acquerirLesDroits(Map<String, String> mapData,
-			String sCertificatMedicalATMPSECertificatMedicalATMP) throws CNAMException, IOException, ParseException {
-		return atmpClient.acquerirLesDroits(mapData, sCertificatMedicalATMPSECertificatMedicalATMP);
+			String certificatMedicalATMP) throws CNAMException, IOException, ParseException {
+		return atmpClient.acquerirLesDroits(mapData, certificatMedicalATMP);
 	}
 
 	@Override
-	public com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String mapData, String sCertificatMedicalATMPSECertificatMedicalATMP)
+	public com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String mapData, String certificatMedicalATMP)
 			throws CNAMException, IOException, ParseException {
 
 			logger.debug("call to acquerirLesDroitsMDK");
@@ -172,7 +172,7 @@ public class CNAMClientImpl implements CNAMClient {
 			HashMap<String, String> params = new HashMap<String,String>();
 			for (Map.Entry<String,Object> ent : parametersMap.entrySet()) params.putAll(processEntry("",ent));
 
-		ATMPResponse rp = atmpClient.acquerirLesDroits(params, sCertificatMedicalATMPSECertificatMedicalATMP);
+		ATMPResponse rp = atmpClient.acquerirLesDroits(params, certificatMedicalATMP);
 
 
 

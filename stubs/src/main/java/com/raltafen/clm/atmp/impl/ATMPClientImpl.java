@@ -13,10 +13,10 @@ import java.util.Map;
 public class ATMPClientImpl extends StubClient implements ATMPClient {
 
 	@Override
-	public ATMPResponse acquerirLesDroits(Map<String, String> mapData, String sCertificatMedicalATMPSECertificatMedicalATMP)
+	public ATMPResponse acquerirLesDroits(Map<String, String> mapData, String certificatMedicalATMP)
 			throws CNAMException {
 		ATMPResponse response = new ATMPResponse();
-		if (sCertificatMedicalATMPSECertificatMedicalATMP == null || sCertificatMedicalATMPSECertificatMedicalATMP.trim().isEmpty()) {
+		if (certificatMedicalATMP == null || certificatMedicalATMP.trim().isEmpty()) {
 			response.setErreurCode("CERTIFICAT_VIDE");
 			response.setErreurMessage("Le certificat m\u00e9dical AT/MP est vide");
 			return response;
@@ -25,7 +25,7 @@ public class ATMPClientImpl extends StubClient implements ATMPClient {
 		String accuse = "Accus\u00e9 de d\u00e9p\u00f4t du certificat m\u00e9dical AT/MP\nB\u00e9n\u00e9ficiaire : "
 				+ beneficiaire(parameters) + "\nMatricule : " + require(parameters, MATRICULE) + "\n";
 		response.setAccuseDepot(accuse.getBytes(StandardCharsets.UTF_8));
-		response.setDonneesTeletransmises(sCertificatMedicalATMPSECertificatMedicalATMP.getBytes(StandardCharsets.UTF_8));
+		response.setDonneesTeletransmises(certificatMedicalATMP.getBytes(StandardCharsets.UTF_8));
 		return response;
 	}
 }
