@@ -30,5 +30,5 @@ public interface CNAMClient extends HRClient, DMTClient {
 
 	ATMPResponse acquerirLesDroits(Map<String, String> mapData, String certificatMedicalATMP) throws CNAMException, IOException, ParseException;
 
-	com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String mapData, String certificatMedicalATMP) throws CNAMException, IOException, ParseException;
+	com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String jsonParameters, String certificatMedicalATMP) throws CNAMException, IOException, ParseException;
 }

@@ -163,12 +163,12 @@ public class CNAMClientImpl implements CNAMClient {
 	}
 
 	@Override
-	public com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String mapData, String certificatMedicalATMP)
+	public com.raltafen.clm.cnam.client.model.ATMPResponse acquerirLesDroitsMDK(String jsonParameters, String certificatMedicalATMP)
 			throws CNAMException, IOException, ParseException {
 
 			logger.debug("call to acquerirLesDroitsMDK");
 			// flatten the JSON parameters into dotted keys
-			HashMap<String,Object> parametersMap = new ObjectMapper().readValue(mapData, HashMap.class);
+			HashMap<String,Object> parametersMap = new ObjectMapper().readValue(jsonParameters, HashMap.class);
 			HashMap<String, String> params = new HashMap<String,String>();
 			for (Map.Entry<String,Object> ent : parametersMap.entrySet()) params.putAll(processEntry("",ent));
 
