@@ -26,7 +26,7 @@ public interface CNAMClient extends HRClient, DMTClient {
 
 	String lister(String xmlInput) throws Exception;
 
-	String createAssertionMDK (String idSyncHabi,String cpsCPS) throws AssertionException ;
+	String createAssertionMDK (String syncAppId,String cpsId) throws AssertionException ;
 
 	ATMPResponse acquerirLesDroits(Map<String, String> mapData, String certificatMedicalATMP) throws CNAMException, IOException, ParseException;
 
