@@ -17,11 +17,11 @@ public class ADRSample {
 
 	public static void main(String[] args) throws CryptoLibException {
 
-		extracted();
-		extracted();
+		callADR();
+		callADR();
 	}
 
-	private static void extracted() {
+	private static void callADR() {
 		try {
 
 			Map<String, String> parameters = new HashMap<String, String>();
